@@ -1,0 +1,14 @@
+// Stand-in for PermissionsEx's PermissionGroup.
+package ru.tehkode.permissions;
+
+public class PermissionGroup {
+    private final String prefix;
+
+    public PermissionGroup(String prefix) {
+        this.prefix = prefix;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+}
