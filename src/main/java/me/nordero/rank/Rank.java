@@ -90,7 +90,7 @@ public class Rank implements CommandExecutor {
                         return true;
 
                     }
-
+                    return true;
                 }
 
                 if(args[0].equalsIgnoreCase("remove")){
@@ -114,12 +114,13 @@ public class Rank implements CommandExecutor {
                     PermissionsEx.getUser(t).removeGroup(args[2]);
                     u.Message(t,prefix +" \u00a77Your &7rank has been removed by &b{player}&7.".replace("{rank}", args[2]).replace("{player}", p.getName()));
                     u.Message(p, prefix +"&b{player}'s&7 rank &b{rank}&7 has been removed.".replace("{rank}", args[2]).replace("{player}",t.getName()));
+                    return true;
                 }
             }
 
 
 
-            if(args.length == 2) {
+            if(args.length == 2 || args.length == 1 && args[0].equalsIgnoreCase("reload")) {
 
                 if (args[0].equalsIgnoreCase("reload")) {
                     plugin.reloadConfig();
