@@ -20,6 +20,10 @@ public class Rank implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+        if(!(sender instanceof Player)){
+            sender.sendMessage("Only players can use this command.");
+            return true;
+        }
         Player p = (Player)sender;
         String prefix = "&b&lRankMe&8 »&7 ".replace("&", "§");
 

@@ -62,6 +62,7 @@ public class RankTest {
     public void refusalsLeaveTheRankAsItWas() {
         expect("Alex", ".*permission.*: §b\n.*", "Alex /rank add Alex admin", "Steve /rank add Alex nosuch", "Steve /rank remove Alex nosuch",
                 "Steve /rank add Nobody vip", "Steve /rank remove Nobody vip", "Steve /rank get Nobody", "Steve /rank prefix Nobody", "Alex /rank");
+        Bukkit.commands.get("rank").execute(consoleMessage -> assertTrue(consoleMessage.startsWith("Only players")), "rank", new String[0]);
         expect("Steve", "([^\n]*exist\\.\n){2}([^\n]*online!\n){4}.*Usage.*\n/ranks help", "Steve /rank a b c d", "Steve /ranks foo");
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: prints what it is sent and keeps it.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for PermissionsEx's PermissionManager: group prefixes from permissions.yml.
+// Stand-in for PermissionsEx's PermissionManager.
 package ru.tehkode.permissions;
 
 import java.io.File;

@@ -1,9 +1,8 @@
-// Stand-in for Bukkit's JavaPlugin, its config in plugins/<name>/config.yml.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -26,7 +25,7 @@ public abstract class JavaPlugin {
                 Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
             }
         } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            throw new RuntimeException(e);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for PermissionsEx: a user each online player.
+// Stand-in for PermissionsEx.
 package ru.tehkode.permissions.bukkit;
 
 import java.util.HashMap;
