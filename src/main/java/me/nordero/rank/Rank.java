@@ -29,11 +29,11 @@ public class Rank implements CommandExecutor {
 
         if(cmd.getName().equalsIgnoreCase("rank")){
             if(args.length == 0){
-                u.Message(p,"&8\u00bb&7\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef&7 &b&lRank&8 &7\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef&8\u00ab");
+                u.Message(p,"&8»&7◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯&7 &b&lRank&8 &7◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯&8«");
                 u.Message(p,"");
                 u.Message(p ,"§7Rank§8: §b"+ PermissionsEx.getUser(p).getPrefix());
                 u.Message(p,"");
-                u.Message(p,"&8\u00bb&7\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef\u25ef&8\u00ab");
+                u.Message(p,"&8»&7◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯◯&8«");
                 return true;
             }
 
@@ -116,7 +116,7 @@ public class Rank implements CommandExecutor {
                     }
 
                     PermissionsEx.getUser(t).removeGroup(args[2]);
-                    u.Message(t,prefix +" \u00a77Your &7rank has been removed by &b{player}&7.".replace("{rank}", args[2]).replace("{player}", p.getName()));
+                    u.Message(t,prefix +" §7Your &7rank has been removed by &b{player}&7.".replace("{rank}", args[2]).replace("{player}", p.getName()));
                     u.Message(p, prefix +"&b{player}'s&7 rank &b{rank}&7 has been removed.".replace("{rank}", args[2]).replace("{player}",t.getName()));
                     return true;
                 }
